@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): an ad always loads, shows nothing
+// and, when shown, grants its reward.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): an ad always loads, shows nothing
+// and, when shown, grants its reward.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

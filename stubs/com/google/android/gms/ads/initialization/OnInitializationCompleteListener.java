@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): an ad always loads, shows nothing
+// and, when shown, grants its reward.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
