@@ -1,0 +1,228 @@
+package com.quaritro.Insitu;
+
+import static com.quaritro.Insitu.TestSupport.button;
+import static com.quaritro.Insitu.TestSupport.choose;
+import static com.quaritro.Insitu.TestSupport.dialog;
+import static com.quaritro.Insitu.TestSupport.image;
+import static com.quaritro.Insitu.TestSupport.item;
+import static com.quaritro.Insitu.TestSupport.pick;
+import static com.quaritro.Insitu.TestSupport.shown;
+import static com.quaritro.Insitu.TestSupport.tap;
+import static com.quaritro.Insitu.TestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditArtworkTest {
+
+    private Edit edit;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        TestSupport.putInterior(1, "Premium", "Bedroom");
+        Map<String, Object> free = TestSupport.interior(2, "Free", "Kitchen");
+        free.put("size", "0.5");
+        free.put("color", true);
+        FirebaseFirestore.getInstance().collection("Images").document("interior2").set(free);
+        edit = TestSupport.startEdit();
+    }
+
+    private RecyclerView grid() {
+        return edit.findViewById(R.id.recycler_view_grid);
+    }
+
+    private void nav(int item) {
+        ((BottomNavigationView) edit.findViewById(R.id.navigation)).setSelectedItemId(item);
+        TestSupport.idle();
+    }
+
+    private ImageView slot(int id) {
+        return edit.findViewById(id);
+    }
+
+    /** Picks the free interior, uploads an artwork into slot 1 and answers "no size". */
+    private void interiorWithArtwork() throws Exception {
+        tap(item(grid(), 0));
+        nav(R.id.crop);
+        pick(edit, image(400, 400, Color.RED));
+        button(AlertDialog.BUTTON_NEGATIVE);
+    }
+
+    /** The size dialog: types the width, picks the unit (0 cm, 1 inches) and presses Done. */
+    private void size(String width, int unit) {
+        AlertDialog dialog = dialog();
+        ((EditText) shadowOf(dialog).getView()).setText(width);
+        dialog.getListView().performItemClick(null, unit, unit);
+        button(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void pickingAFreeInteriorOpensItAndAPremiumOneStaysInTheGrid() {
+        tap(item(grid(), 1));
+        assertEquals(edit.getString(R.string.premium_interior), toast());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.myScroll).getVisibility());
+
+        tap(item(grid(), 0));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.imageBackground).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.imageBackground2).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.myScroll).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void artworksFillTheFourSlotsThroughTheSlotMenusAndRemoveEmptiesThem() throws Exception {
+        nav(R.id.crop);
+        assertEquals(edit.getString(R.string.select_interior), toast());
+
+        interiorWithArtwork();
+        assertEquals(160, shown(slot(R.id.imgWork)).getWidth());
+        int[] slots = {R.id.imgWorkTwo, R.id.imgWorkThree, R.id.imgWorkFour};
+        for (int i = 0; i < slots.length; i++) {
+            nav(R.id.crop);
+            choose(i + 1);
+            pick(edit, image(100, 100, Color.BLUE));
+            button(AlertDialog.BUTTON_NEGATIVE);
+            assertEquals(160, shown(slot(slots[i])).getWidth());
+        }
+        nav(R.id.crop);
+        choose(4);
+        for (int id : new int[]{R.id.imgWork, R.id.imgWorkTwo, R.id.imgWorkThree, R.id.imgWorkFour}) {
+            assertNull(shown(slot(id)));
+        }
+    }
+
+    @Test
+    public void theSizeDialogResizesFromTheWidthInCentimetresOrInches() throws Exception {
+        tap(item(grid(), 0));
+        nav(R.id.crop);
+        pick(edit, image(400, 400, Color.RED));
+        // The host's MediaStore hands every picked image over as 100 x 100 pixels.
+        // width x interior size 0.5 x unit x display width / 100 (320 px here)
+        size("100", 0);
+        assertEquals(150, shown(slot(R.id.imgWork)).getWidth());
+
+        View artwork = slot(R.id.imgWork);
+        TestSupport.touch(artwork, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+        TestSupport.touch(artwork, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+        size("40", 1);
+        assertEquals(152, shown(slot(R.id.imgWork)).getWidth());
+    }
+
+    @Test
+    public void theSizeDialogReasksOnAMissingOrOutOfRangeWidthAndRotates() throws Exception {
+        tap(item(grid(), 0));
+        nav(R.id.crop);
+        pick(edit, image(400, 400, Color.RED));
+        String[][] cases = {{"", "0", "enter"}, {"0", "0", "enter"}, {"1000", "0", "max_cm"},
+                {"302", "0", "max_cm"}, {"9", "0", "min_cm"}, {"120", "1", "max_inc"}, {"4", "1", "min_inc"}};
+        int[] messages = {R.string.enter_artwork_width, R.string.enter_artwork_width, R.string.max_width_300_cm,
+                R.string.max_width_300_cm, R.string.min_width_10_cm, R.string.max_width_118_inc, R.string.min_width_5_inc};
+        for (int i = 0; i < cases.length; i++) {
+            AlertDialog before = dialog();
+            size(cases[i][0], Integer.parseInt(cases[i][1]));
+            assertEquals(cases[i][2], edit.getString(messages[i]), toast());
+            assertNotEquals(before, dialog());
+            assertTrue(dialog().isShowing());
+        }
+        assertEquals(160, shown(slot(R.id.imgWork)).getWidth());
+
+        button(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(90f, slot(R.id.imgWork).getRotation(), 0f);
+        tap(slot(R.id.imgWork));
+        TestSupport.touch(slot(R.id.imgWork), MotionEvent.ACTION_DOWN, 0, 0);
+        button(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(0f, slot(R.id.imgWork).getRotation(), 0f);
+    }
+
+    @Test
+    public void dragMovesTheArtworkByTheFingersTravelAndPinchScalesWithinLimits() throws Exception {
+        interiorWithArtwork();
+        ImageView artwork = slot(R.id.imgWork);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) artwork.getLayoutParams();
+        int left = params.leftMargin;
+        int top = params.topMargin;
+        long now = SystemClock.uptimeMillis();
+        artwork.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        artwork.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 150, 130, 0));
+        artwork.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 150, 130, 0));
+        params = (RelativeLayout.LayoutParams) artwork.getLayoutParams();
+        assertEquals(left + 50, params.leftMargin);
+        assertEquals(top + 30, params.topMargin);
+
+        pinch(100, 400);
+        assertEquals(2.0f, artwork.getScaleX(), 0.001f);
+        for (int i = 0; i < 6; i++) {
+            pinch(400, 180);
+        }
+        assertEquals(0.1f, artwork.getScaleY(), 0.001f);
+    }
+
+    /** Two fingers on the screen, their distance going from one span to another. */
+    private void pinch(float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        }
+        edit.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, properties, coords(from, 1), 0, 0, 1, 1, 0, 0, 0, 0));
+        edit.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, properties, coords(from, 2), 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int step = 1; step <= 4; step++) {
+            edit.onTouchEvent(MotionEvent.obtain(now, now + 10 + 20 * step, MotionEvent.ACTION_MOVE, 2, properties,
+                    coords(from + (to - from) * step / 4, 2), 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        edit.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, properties, coords(to, 2), 0, 0, 1, 1, 0, 0, 0, 0));
+        edit.onTouchEvent(MotionEvent.obtain(now, now + 210, MotionEvent.ACTION_UP, 1, properties, coords(to, 1), 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static MotionEvent.PointerCoords[] coords(float span, int count) {
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 500 + (i == 0 ? -span / 2 : span / 2);
+            coords[i].y = 500;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return coords;
+    }
+}
