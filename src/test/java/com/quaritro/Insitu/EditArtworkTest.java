@@ -225,4 +225,95 @@ public class EditArtworkTest {
         }
         return coords;
     }
+
+    @Test
+    public void theFrameStripAppliesFramesShadowsAndTheCustomFrame() throws Exception {
+        nav(R.id.shadow);
+        assertEquals(edit.getString(R.string.upload_your_artwork_first), toast());
+        interiorWithArtwork();
+        ImageView artwork = slot(R.id.imgWork);
+        tap(artwork);
+        nav(R.id.shadow);
+        RecyclerView strip = edit.findViewById(R.id.recycler_view_frame);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(39, strip.getAdapter().getItemCount());
+
+        strip.scrollToPosition(0);
+        item(strip, 0).performClick();
+        assertEquals(160 + 2 * 25, shown(artwork).getWidth());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.toolXtra).getVisibility());
+        // The first press of the direction button only starts its cycle.
+        edit.findViewById(R.id.pShadow).performClick();
+        for (int button : new int[]{R.id.pShadow, R.id.bShadow, R.id.shadowColor}) {
+            Bitmap before = shown(artwork);
+            edit.findViewById(button).performClick();
+            assertFalse(before.sameAs(shown(artwork)));
+        }
+
+        strip.scrollToPosition(2);
+        item(strip, 2).performClick();
+        int framed = shown(artwork).getWidth();
+        assertEquals(160 + 22 + 2 * 23, framed);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.my_seekbar).getVisibility());
+
+        strip.scrollToPosition(36);
+        item(strip, 36).performClick();
+        assertTrue(dialog().isShowing());
+        Bitmap grey = shown(artwork);
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(grey.sameAs(shown(artwork)));
+        ((SeekBar) edit.findViewById(R.id.my_seekbar)).setProgress(6);
+        assertEquals(160 + 22 * 3 + 2 * 23, shown(artwork).getWidth());
+
+        strip.scrollToPosition(38);
+        item(strip, 38).performClick();
+        assertEquals(160, shown(artwork).getWidth());
+    }
+
+    @Test
+    public void theBackgroundColourPickerColoursTheCanvas() {
+        tap(item(grid(), 0));
+        View fab = edit.findViewById(R.id.fab);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(edit.getColor(R.color.colorPrimary),
+                ((ColorDrawable) edit.findViewById(R.id.relative).getBackground()).getColor());
+    }
+
+    @Test
+    public void saveWritesA2048PixelWideJpegThroughMediaStoreAndShowsTheSavedDialog() throws Exception {
+        nav(R.id.save);
+        assertEquals(edit.getString(R.string.upload_your_artwork_first), toast());
+        interiorWithArtwork();
+        File saved = File.createTempFile("mockup", ".jpg");
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(edit.getContentResolver()).registerOutputStream(uri, new FileOutputStream(saved));
+        nav(R.id.save);
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(2048, jpeg.getWidth());
+        assertNotNull(dialog().findViewById(R.id.btnClose));
+    }
+
+    @Test
+    public void aFourthArtworkKeepsTheThirdArtworksUnit() throws Exception {
+        interiorWithArtwork();
+        nav(R.id.crop);
+        choose(1);
+        pick(edit, image(100, 100, Color.BLUE));
+        button(AlertDialog.BUTTON_NEGATIVE);
+        nav(R.id.crop);
+        choose(2);
+        pick(edit, image(100, 100, Color.BLUE));
+        size("20", 1);
+        int width = shown(slot(R.id.imgWorkThree)).getWidth();
+        assertEquals(76, width);
+        nav(R.id.crop);
+        choose(3);
+        pick(edit, image(100, 100, Color.BLUE));
+        button(AlertDialog.BUTTON_NEGATIVE);
+
+        tap(item(edit.findViewById(R.id.recycler_view), 0));
+        assertEquals(width, shown(slot(R.id.imgWorkThree)).getWidth());
+    }
 }
