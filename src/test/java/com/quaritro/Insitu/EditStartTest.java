@@ -1,9 +1,21 @@
 package com.quaritro.Insitu;
 
+import static com.quaritro.Insitu.TestSupport.button;
+import static com.quaritro.Insitu.TestSupport.choose;
 import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.revenuecat.purchases.Purchases;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditStartTest {
@@ -40,5 +54,67 @@ public class EditStartTest {
         TestSupport.idle();
         assertEquals(50, grid.getAdapter().getItemCount());
         assertEquals(1, fotos.get(49).getId());
+    }
+
+    private static void select(Edit edit) {
+        ((BottomNavigationView) edit.findViewById(R.id.navigation)).setSelectedItemId(R.id.select);
+        TestSupport.idle();
+    }
+
+    private static int listed(Edit edit) {
+        return ((RecyclerView) edit.findViewById(R.id.recycler_view_grid)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aCategoryChoiceListsTheInteriorsWithItInAnyCategoryField() {
+        Map<String, Object> kitchen = TestSupport.interior(60, "Free", "Bedroom");
+        kitchen.put("category4", "Kitchen");
+        FirebaseFirestore.getInstance().collection("Images").document("interior60").set(kitchen);
+        TestSupport.putInterior(61, "Free", "Kitchen");
+        Edit edit = TestSupport.startEdit();
+
+        select(edit);
+        choose(7);
+        choose(6);
+        assertEquals(2, listed(edit));
+        select(edit);
+        choose(9);
+        choose(0);
+        assertEquals(0, listed(edit));
+    }
+
+    @Test
+    public void freeInteriorsShowNineUntilTheRewardedAdIsWatched() {
+        for (long id = 70; id < 82; id++) {
+            TestSupport.putInterior(id, "Free", "Free interiors");
+        }
+        Edit edit = TestSupport.startEdit();
+        select(edit);
+        choose(1);
+        assertEquals(9, listed(edit));
+
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(12, listed(edit));
+    }
+
+    @Test
+    public void ownBackgroundIsForPaidUsersOnly() throws Exception {
+        Edit edit = TestSupport.startEdit();
+        select(edit);
+        choose(3);
+        assertEquals(edit.getString(R.string.only_for), TestSupport.toast());
+
+        FirebaseAuth.getInstance().signInAnonymously();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore.getInstance().document("Users/" + uid)
+                .set(new User(uid, "", "", false, "", Collections.emptyList()));
+        Purchases.setPremiumActiveForTest(true);
+        edit = TestSupport.startEdit();
+        select(edit);
+        choose(3);
+        TestSupport.pick(edit, TestSupport.image(100, 100, Color.GREEN));
+        ImageView background = edit.findViewById(R.id.imageBackground);
+        assertEquals(1080, TestSupport.shown(background).getWidth());
+        assertEquals(View.GONE, edit.findViewById(R.id.imageBackground2).getVisibility());
     }
 }
