@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.revenuecat.purchases.Purchases;
 
@@ -156,5 +157,15 @@ final class TestSupport {
 
     static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** The stored document Users/<uid>, as the app reads it. */
+    static User user(String uid) {
+        for (DocumentSnapshot document : FirebaseFirestore.getInstance().collection("Users").get().getResult().getDocuments()) {
+            if (document.getId().equals(uid)) {
+                return document.toObject(User.class);
+            }
+        }
+        return null;
     }
 }
