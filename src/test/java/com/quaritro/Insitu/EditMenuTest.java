@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -66,10 +67,13 @@ public class EditMenuTest {
         assertEquals(edit.getString(R.string.select_interior), toast());
         tap(item(grid(edit), 0));
         View strip = edit.findViewById(R.id.recycler_view);
+        MenuItem visible = ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().findItem(R.id.visible);
         menu(edit, R.id.visible);
         assertEquals(View.GONE, strip.getVisibility());
+        assertEquals(R.drawable.novisible, shadowOf(visible.getIcon()).getCreatedFromResId());
         menu(edit, R.id.visible);
         assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(R.drawable.visible, shadowOf(visible.getIcon()).getCreatedFromResId());
         menu(edit, R.id.grid);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.myScroll).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.imageBackground).getVisibility());
@@ -126,6 +130,8 @@ public class EditMenuTest {
 
         menu(edit, R.id.favoritas);
         assertEquals(1, grid(edit).getAdapter().getItemCount());
+        MenuItem favourites = ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().findItem(R.id.favoritas);
+        assertEquals(R.drawable.favoritas, shadowOf(favourites.getIcon()).getCreatedFromResId());
         doubleTap(item(grid(edit), 0));
         assertEquals(0, grid(edit).getAdapter().getItemCount());
         assertEquals(0, TestSupport.user(uid).getFavorites().size());
