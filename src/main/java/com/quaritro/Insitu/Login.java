@@ -11,7 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Signs in with e-mail and password, then opens Edit.
+ * Signs in with e-mail and password, then opens Edit. LoginRe uses the same screen to create an
+ * account.
  */
 public class Login extends AppCompatActivity {
 
@@ -25,16 +26,27 @@ public class Login extends AppCompatActivity {
         edit_email = findViewById(R.id.edit_email);
         edit_password = findViewById(R.id.edit_password);
         btnLogin = findViewById(R.id.btnLogin);
-        btnLogin.setText(getString(R.string.sign_in));
-        btnLogin.setOnClickListener(v -> FirebaseAuth.getInstance()
-                .signInWithEmailAndPassword(edit_email.getText().toString(), edit_password.getText().toString())
+        btnLogin.setText(getString(buttonText()));
+        btnLogin.setOnClickListener(v -> submit(edit_email.getText().toString(), edit_password.getText().toString()));
+    }
+
+    int buttonText() {
+        return R.string.sign_in;
+    }
+
+    void submit(String email, String password) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful()) {
                         startActivity(new Intent(this, Edit.class));
                         finish();
                     } else {
-                        Toast.makeText(this, getString(R.string.authentication_failed), Toast.LENGTH_SHORT).show();
+                        failed();
                     }
-                }));
+                });
+    }
+
+    void failed() {
+        Toast.makeText(this, getString(R.string.authentication_failed), Toast.LENGTH_SHORT).show();
     }
 }
