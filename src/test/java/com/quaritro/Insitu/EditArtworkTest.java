@@ -137,9 +137,10 @@ public class EditArtworkTest {
         size("100", 0);
         assertEquals(150, shown(slot(R.id.imgWork)).getWidth());
 
-        View artwork = slot(R.id.imgWork);
-        TestSupport.touch(artwork, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
-        TestSupport.touch(artwork, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+        AlertDialog first = dialog();
+        TestSupport.doubleTap(slot(R.id.imgWork));
+        assertNotEquals(first, dialog());
+        assertTrue(dialog().isShowing());
         size("40", 1);
         assertEquals(152, shown(slot(R.id.imgWork)).getWidth());
     }
@@ -164,8 +165,9 @@ public class EditArtworkTest {
 
         button(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(90f, slot(R.id.imgWork).getRotation(), 0f);
-        tap(slot(R.id.imgWork));
-        TestSupport.touch(slot(R.id.imgWork), MotionEvent.ACTION_DOWN, 0, 0);
+        AlertDialog rotated = dialog();
+        TestSupport.doubleTap(slot(R.id.imgWork));
+        assertNotEquals(rotated, dialog());
         button(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(0f, slot(R.id.imgWork).getRotation(), 0f);
     }
