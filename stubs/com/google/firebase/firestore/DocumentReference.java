@@ -18,10 +18,6 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     /** Replaces the document with the object's properties, or the map's entries. */
     public Task<Void> set(Object data) {
         return store.write(path, Mapper.toMap(data));
