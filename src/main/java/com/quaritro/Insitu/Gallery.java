@@ -3,7 +3,6 @@ package com.quaritro.Insitu;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +38,7 @@ public class Gallery extends AppCompatActivity {
                 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "InsituArtRoom")
                 : new File(Environment.getExternalStorageDirectory(), "InsituArtRoom");
         File[] files = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
-        List<File> saved = new ArrayList<>(files == null ? new ArrayList<>() : Arrays.asList(files));
+        List<File> saved = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
         saved.sort(Comparator.comparingLong(File::lastModified).reversed());
         List<String> paths = new ArrayList<>();
         for (File file : saved) {
@@ -49,6 +48,5 @@ public class Gallery extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new imageAdapter(this, paths));
-        recyclerView.setVisibility(paths.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }
