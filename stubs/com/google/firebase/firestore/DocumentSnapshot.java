@@ -19,6 +19,10 @@ public class DocumentSnapshot {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
+    public boolean exists() {
+        return data != null;
+    }
+
     public Object get(String field) {
         return data == null ? null : data.get(field);
     }

@@ -225,7 +225,7 @@ public class soloImage extends AppCompatActivity {
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             // insertImage returns null when the insert fails, which makes Uri.parse throw; the
-            // catch only logs it.
+            // catch logs it and tells the user.
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmapToShare, file_name, null));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -236,6 +236,7 @@ public class soloImage extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.not_save), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -382,24 +383,26 @@ public class soloImage extends AppCompatActivity {
             String nombre = String.valueOf(time);
             this.file = new File(path, nombre + ".jpg");
             FileOutputStream out = new FileOutputStream(this.file);
+            out.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             scaled.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             byte[] data = bos.toByteArray();
             // Density is patched into the encoded bytes before they reach disk, so the file
             // carries 300 dpi metadata.
             setDpi(data, 300);
-            FileOutputStream fos = new FileOutputStream(this.file);
-            fos.write(data);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(this.file)) {
+                fos.write(data);
+            }
             MediaScannerConnection.scanFile(this, new String[]{this.file.getAbsolutePath()}, new String[]{"image/jpg"}, null);
-
+            Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
+            Toast.makeText(this, getString(R.string.not_save), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, getString(R.string.not_save), Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(this, getString(R.string.saved), Toast.LENGTH_SHORT).show();
     }
 
     //--- END  SAVED PICTURES--------------------------------------------------------------------------------------------------------------------

@@ -142,6 +142,8 @@ public class EditArtworkTest {
         assertTrue(dialog().isShowing());
         size("40", 1);
         assertEquals(152, shown(slot(R.id.imgWork)).getWidth());
+        TestSupport.doubleTap(slot(R.id.imgWork));
+        assertEquals(1, dialog().getListView().getCheckedItemPosition());
     }
 
     @Test
@@ -294,6 +296,12 @@ public class EditArtworkTest {
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(2048, jpeg.getWidth());
         assertNotNull(dialog().findViewById(R.id.btnClose));
+
+        AlertDialog savedDialog = dialog();
+        TestSupport.blockSaveFolder();
+        edit.takeScreenshotmenos();
+        assertEquals(edit.getString(R.string.not_save), toast());
+        assertEquals(savedDialog, dialog());
     }
 
     @Test

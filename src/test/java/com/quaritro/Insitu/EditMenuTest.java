@@ -113,7 +113,7 @@ public class EditMenuTest {
     }
 
     @Test
-    public void favouritesAreAddedListedAndRemovedByDoubleTaps() {
+    public void favouritesAreAddedListedAndRemovedByDoubleTaps() throws Exception {
         Edit unpaid = TestSupport.startEdit();
         doubleTap(item(grid(unpaid), 0));
         assertEquals(unpaid.getString(R.string.premium_interior), toast());
@@ -129,7 +129,9 @@ public class EditMenuTest {
         assertEquals(TestSupport.interior(2, "Free", "Kitchen").get("image"), favorites.get(0).get("image"));
 
         menu(edit, R.id.favoritas);
+        menu(edit, R.id.favoritas);
         assertEquals(1, grid(edit).getAdapter().getItemCount());
+        assertEquals(2, TestSupport.listeners("Users/" + uid));
         MenuItem favourites = ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().findItem(R.id.favoritas);
         assertEquals(R.drawable.favoritas, shadowOf(favourites.getIcon()).getCreatedFromResId());
         doubleTap(item(grid(edit), 0));

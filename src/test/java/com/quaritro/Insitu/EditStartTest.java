@@ -3,6 +3,7 @@ package com.quaritro.Insitu;
 import static com.quaritro.Insitu.TestSupport.button;
 import static com.quaritro.Insitu.TestSupport.choose;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
@@ -84,7 +86,7 @@ public class EditStartTest {
     }
 
     @Test
-    public void freeInteriorsShowNineUntilTheRewardedAdIsWatched() {
+    public void freeInteriorsShowNineUntilTheRewardedAdIsWatched() throws Exception {
         for (long id = 70; id < 82; id++) {
             TestSupport.putInterior(id, "Free", "Free interiors");
         }
@@ -95,6 +97,20 @@ public class EditStartTest {
 
         button(AlertDialog.BUTTON_POSITIVE);
         assertEquals(12, listed(edit));
+        assertNull(TestSupport.field(edit, "rewardedAd"));
+    }
+
+    @Test
+    public void aSignedInUserWithoutAUserDocumentStartsAndKeepsOneListenerWhileResumed() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        String path = "Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
+        ActivityController<Edit> controller = Robolectric.buildActivity(Edit.class).setup();
+        TestSupport.idle();
+        assertEquals(48, listed(controller.get()));
+        controller.pause().resume().pause().resume();
+        assertEquals(1, TestSupport.listeners(path));
+        controller.pause();
+        assertEquals(0, TestSupport.listeners(path));
     }
 
     @Test

@@ -71,6 +71,9 @@ public class SoloImageTest {
         assertEquals(2048, small.getWidth());
         assertEquals(3072, large.getWidth());
         assertEquals(viewer.getString(R.string.saved), toast());
+        TestSupport.blockSaveFolder();
+        viewer.takeScreenshotmenos(2048);
+        assertEquals(viewer.getString(R.string.not_save), toast());
 
         nav(R.id.share);
         Intent chooser = shadowOf(viewer).getNextStartedActivity();

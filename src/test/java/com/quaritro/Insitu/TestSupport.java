@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Fresh stand-ins for each test, the server's data, and the main looper's posted work. */
@@ -77,6 +79,17 @@ final class TestSupport {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
+    }
+
+    /** How many snapshot listeners are registered on the stored document at this path. */
+    static int listeners(String path) throws Exception {
+        Map<String, List<?>> listeners = field(FirebaseFirestore.getInstance(), "listeners");
+        return listeners.containsKey(path) ? listeners.get(path).size() : 0;
+    }
+
+    /** A file where the pre-Q save makes its folder, so that folder cannot be made. */
+    static void blockSaveFolder() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "InsituArtRoom").createNewFile();
     }
 
     static Edit startEdit() {

@@ -1,9 +1,11 @@
-// Stand-in for Google Mobile Ads (an ad service, not rebuilt): an ad always loads, shows nothing
-// and, when shown, grants its reward.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): an ad always loads, on the main
+// thread after load returns, shows nothing and, when shown, grants its reward.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,7 +17,7 @@ public class RewardedAd {
     };
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new RewardedAd());
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
