@@ -50,7 +50,7 @@ public class soloImage extends AppCompatActivity {
    private float mScaleFactor = 1.f;
     Toolbar toolbar;
     ZoomageView img;
-    View z;
+    View captureView;
     Bitmap bitmap;
     Long time;
     File file;
@@ -69,7 +69,7 @@ public class soloImage extends AppCompatActivity {
         setContentView(R.layout.activity_solo_image);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z = findViewById(R.id.relative);
+        captureView = findViewById(R.id.relative);
         //permitir la opción de atrás
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -268,10 +268,10 @@ public class soloImage extends AppCompatActivity {
         StrictMode.setVmPolicy(vmPolicy);
 
         // create bitmap screen capture
-        z.setDrawingCacheEnabled(true);
-        // The capture covers the whole layout z, so anything drawn over img ends up in the file.
-        croppedBitmap = Bitmap.createBitmap(z.getDrawingCache());
-        z.setDrawingCacheEnabled(false);
+        captureView.setDrawingCacheEnabled(true);
+        // The capture covers all of captureView, so anything drawn over img ends up in the file.
+        croppedBitmap = Bitmap.createBitmap(captureView.getDrawingCache());
+        captureView.setDrawingCacheEnabled(false);
         @SuppressLint({"NewApi", "LocalSuppress"}) Bitmap bit1 = scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps);
 
         saveImageToGallery(bit1);
@@ -364,10 +364,10 @@ public class soloImage extends AppCompatActivity {
         StrictMode.setVmPolicy(vmPolicy);
 
         // create bitmap screen capture
-        z.setDrawingCacheEnabled(true);
+        captureView.setDrawingCacheEnabled(true);
 
-        croppedBitmap = Bitmap.createBitmap(z.getDrawingCache());
-        z.setDrawingCacheEnabled(false);
+        croppedBitmap = Bitmap.createBitmap(captureView.getDrawingCache());
+        captureView.setDrawingCacheEnabled(false);
 
         try {
             Bitmap scaled = scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps);
