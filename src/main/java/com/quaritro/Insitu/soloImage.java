@@ -85,13 +85,13 @@ public class soloImage extends AppCompatActivity {
         img = findViewById(R.id.img);
 
         Intent intent = getIntent();
-        // The "lafoto" extra is used as a plain file path, and getDropboxIMGSize and decodeFile
+        // The "lafoto" extra is used as a plain file path, and getImageSize and decodeFile
         // both read it from disk.
         uriToSave = intent.getStringExtra("lafoto");
 
         uri = Uri.parse(uriToSave); //la uri obtenida del intent
         // obteniendo el tamaño de la imagen
-        getDropboxIMGSize(uri);
+        getImageSize(uri);
 
         bitmap = BitmapFactory.decodeFile(String.valueOf(uri));
         // Get the dimensions of the bitmap
@@ -165,7 +165,7 @@ public class soloImage extends AppCompatActivity {
 
     //---------------------------------------------------------------------------------------------------------
 
-    private void getDropboxIMGSize(Uri uri) {
+    private void getImageSize(Uri uri) {
 
         // A bounds-only decode fills outWidth/outHeight without allocating pixels. If the file
         // cannot be decoded they stay at -1, and the menu shows that.
