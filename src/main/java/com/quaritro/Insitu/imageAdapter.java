@@ -28,11 +28,11 @@ public class imageAdapter extends RecyclerView.Adapter<imageAdapter.MyViewHolder
     Bitmap bitmap;
     String data = "";
 
-    private List<String> favoriteList;
+    private List<String> imageList;
 
 
-    public imageAdapter(Context mContext, List<String> favoriteList) {
-        this.favoriteList = favoriteList;
+    public imageAdapter(Context mContext, List<String> imageList) {
+        this.imageList = imageList;
         this.mContext = mContext;
 
     }
@@ -49,7 +49,7 @@ public class imageAdapter extends RecyclerView.Adapter<imageAdapter.MyViewHolder
     public void onBindViewHolder(MyViewHolder holder, int position) {
         try {
 
-            String lafoto = favoriteList.get(position);
+            String lafoto = imageList.get(position);
 
             try {
                 Uri uri = Uri.parse(lafoto);
@@ -64,13 +64,13 @@ public class imageAdapter extends RecyclerView.Adapter<imageAdapter.MyViewHolder
             ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             // Three cells per row
-            int foto = metrics.widthPixels;
+            int cellSize = metrics.widthPixels;
 
-            foto = foto / 3;
-            holder.img.getLayoutParams().width = foto;
-            holder.img.getLayoutParams().height = foto;
+            cellSize = cellSize / 3;
+            holder.img.getLayoutParams().width = cellSize;
+            holder.img.getLayoutParams().height = cellSize;
 
-            if (favoriteList.get(position)!= null)
+            if (imageList.get(position)!= null)
             {
                 Glide.with(mContext)
                         .load(lafoto)
@@ -119,7 +119,7 @@ public class imageAdapter extends RecyclerView.Adapter<imageAdapter.MyViewHolder
     @Override
     public int getItemCount() {
         // Show at most 30 items
-        int size = favoriteList.size();
+        int size = imageList.size();
         return (size > 30) ? 30 : size;
     }
 

@@ -26,13 +26,13 @@ public class imageAdapterScroll extends RecyclerView.Adapter<imageAdapterScroll.
     boolean queryDefault, estaPago;
     String size, gratis;
 
-    public imageAdapterScroll(Context mContext, List<Foto> fotoList,Boolean ep, Boolean qd, String s, String g) {
+    public imageAdapterScroll(Context mContext, List<Foto> fotoList,Boolean estaPago, Boolean queryDefault, String size, String gratis) {
         this.fotoList = fotoList;
         this.mContext = mContext;
-        estaPago = ep;
-        queryDefault = qd;
-        size = s;
-        gratis= g;
+        this.estaPago = estaPago;
+        this.queryDefault = queryDefault;
+        this.size = size;
+        this.gratis= gratis;
     }
 
     @Override
@@ -56,14 +56,10 @@ public class imageAdapterScroll extends RecyclerView.Adapter<imageAdapterScroll.
             final String category = foto.getCategory();
             final String angle = foto.getAngle();
 
-            String cadena = lafoto;
-
             // Build the 256px thumbnail path from the storage URL
-            String[] parts = cadena.split("%2F");
+            String[] parts = lafoto.split("%2F");
 
-            String cadena1 = parts[0];
-            String cadena2 = parts[1];
-            String mitFoto = cadena1+"%2Fthumb%40256_"+cadena2;
+            String thumbnail = parts[0]+"%2Fthumb%40256_"+parts[1];
 
             final String size = foto.getSize();
 
@@ -71,16 +67,16 @@ public class imageAdapterScroll extends RecyclerView.Adapter<imageAdapterScroll.
 
             ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-            int foto2 = metrics.widthPixels;
+            int cellSize = metrics.widthPixels;
 
-            foto2 = foto2 / 3;
-            holder.img.getLayoutParams().width = foto2;
-            holder.img.getLayoutParams().height = foto2;
+            cellSize = cellSize / 3;
+            holder.img.getLayoutParams().width = cellSize;
+            holder.img.getLayoutParams().height = cellSize;
 
             if (fotoList.get(position) != null) {
 
                 Glide.with(mContext)
-                        .load(mitFoto)
+                        .load(thumbnail)
                         .override(256, 256)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.cargando)
