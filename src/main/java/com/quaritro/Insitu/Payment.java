@@ -57,7 +57,7 @@ public class Payment extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         // Looping background video from the raw resources
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755009");
         videoView.setVideoURI(uri);
