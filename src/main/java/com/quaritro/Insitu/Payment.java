@@ -59,7 +59,7 @@ public class Payment extends AppCompatActivity {
 
         videoView = findViewById(R.id.videoView);
         // Looping background video from the raw resources
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755009");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.premium_video);
         videoView.setVideoURI(uri);
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
