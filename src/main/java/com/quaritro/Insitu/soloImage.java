@@ -126,11 +126,7 @@ public class soloImage extends AppCompatActivity {
 
                     case R.id.share:
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            share();
-                        } else {
-                            share();
-                        }
+                        share();
                         return true;
 
 
@@ -257,24 +253,21 @@ public class soloImage extends AppCompatActivity {
     public void takeScreenshot(int anchura) {
 
         double widths = this.img.getWidth();
-        double heights = (double) (this.img.getHeight() >= img.getHeight() ? img.getHeight() : img.getHeight());
+        double heights = img.getHeight();
         // Output height keeps the view's aspect ratio at the requested width, e.g. a 1080 x 1350
         // view at 2048 gives 2560.
         double ps = heights / widths * anchura;
 
         // An empty VmPolicy replaces any earlier one and switches off VM-level StrictMode checks
         // for the whole process.
-        @SuppressLint({"NewApi", "LocalSuppress"}) StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
-        StrictMode.setVmPolicy(vmPolicy);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // create bitmap screen capture
         captureView.setDrawingCacheEnabled(true);
         // The capture covers all of captureView, so anything drawn over img ends up in the file.
         croppedBitmap = Bitmap.createBitmap(captureView.getDrawingCache());
         captureView.setDrawingCacheEnabled(false);
-        @SuppressLint({"NewApi", "LocalSuppress"}) Bitmap bit1 = scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps);
-
-        saveImageToGallery(bit1);
+        saveImageToGallery(scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps));
     }
 
     /**
@@ -357,11 +350,10 @@ public class soloImage extends AppCompatActivity {
     public void takeScreenshotmenos(int anchura) {
 
         double widths = this.img.getWidth();
-        double heights = (double) (this.img.getHeight() >= img.getHeight() ? img.getHeight() : img.getHeight());
+        double heights = img.getHeight();
         double ps = heights / widths * anchura;
 
-        @SuppressLint({"NewApi", "LocalSuppress"}) StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
-        StrictMode.setVmPolicy(vmPolicy);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // create bitmap screen capture
         captureView.setDrawingCacheEnabled(true);
