@@ -237,15 +237,15 @@ public class soloImage extends AppCompatActivity {
     }
 
     //-----------------------------------------------------------------------------------------------
-    public void setDpi(byte[] DATA, int dpi) {
+    public void setDpi(byte[] bytes, int dpi) {
         // Offsets assume the JPEG starts with a JFIF APP0 segment. Byte 13 is the density unit,
         // and bytes 14-15 and 16-17 are the big-endian X and Y density. Example: 300 is written as
-        // 0x01, 0x2C. DATA needs at least 18 bytes.
-        DATA[13] = 1; // 1: means the numbers are specified in dots/inch 2 : dots/cm
-        DATA[14] = (byte) (dpi >> 8);
-        DATA[15] = (byte) (dpi & 255);
-        DATA[16] = (byte) (dpi >> 8);
-        DATA[17] = (byte) (dpi & 255);
+        // 0x01, 0x2C. The array needs at least 18 bytes.
+        bytes[13] = 1; // 1: means the numbers are specified in dots/inch 2 : dots/cm
+        bytes[14] = (byte) (dpi >> 8);
+        bytes[15] = (byte) (dpi & 255);
+        bytes[16] = (byte) (dpi >> 8);
+        bytes[17] = (byte) (dpi & 255);
     }
 
     //-------------------------------------------------------------------------------------------------------------------
@@ -256,7 +256,7 @@ public class soloImage extends AppCompatActivity {
         double heights = img.getHeight();
         // Output height keeps the view's aspect ratio at the requested width, e.g. a 1080 x 1350
         // view at 2048 gives 2560.
-        double ps = heights / widths * anchura;
+        double newHeight = heights / widths * anchura;
 
         // An empty VmPolicy replaces any earlier one and switches off VM-level StrictMode checks
         // for the whole process.
@@ -267,7 +267,7 @@ public class soloImage extends AppCompatActivity {
         // The capture covers all of captureView, so anything drawn over img ends up in the file.
         croppedBitmap = Bitmap.createBitmap(captureView.getDrawingCache());
         captureView.setDrawingCacheEnabled(false);
-        saveImageToGallery(scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps));
+        saveImageToGallery(scaleBitmapMultiStep(croppedBitmap, anchura, (int) newHeight));
     }
 
     /**
@@ -351,7 +351,7 @@ public class soloImage extends AppCompatActivity {
 
         double widths = this.img.getWidth();
         double heights = img.getHeight();
-        double ps = heights / widths * anchura;
+        double newHeight = heights / widths * anchura;
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
@@ -362,7 +362,7 @@ public class soloImage extends AppCompatActivity {
         captureView.setDrawingCacheEnabled(false);
 
         try {
-            Bitmap scaled = scaleBitmapMultiStep(croppedBitmap, anchura, (int) ps);
+            Bitmap scaled = scaleBitmapMultiStep(croppedBitmap, anchura, (int) newHeight);
 
             // The pre-Q path writes straight into a folder at the external storage root. It is
             // then scanned so the gallery lists the file.
